@@ -88,12 +88,11 @@ public class MainMenu extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         //click the use than delete that child pass the arrayList of Children
                         db.delete_Child_record(children.get(position));
-                        // fetch List of Children from database
-                        List<Child> children = db.Get_Children();
+                        // fetch List of Children from database into the list the listeners index
+                        children.clear();
+                        children.addAll(db.Get_Children());
                         //set the list to recycle view
                         Child_Adapter adapter = new Child_Adapter(children, MainMenu.this);
-                        // A new adapter is needed because the delete fetches a new list from the
-                        // database.
                         recyclerView.setAdapter(adapter);
                         recyclerView.setLayoutManager(new LinearLayoutManager(MainMenu.this));
                     }
@@ -189,9 +188,9 @@ public class MainMenu extends AppCompatActivity {
                         // create alarm manager for set alarams
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                         // Every call uses request code 120 and the same target, so only one such
-                        // alarm exists at a time. With flags 0, an existing PendingIntent is
-                        // reused and keeps its first extras.
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(MainMenu.this, 120, myIntent, 0);
+                        // alarm exists at a time. FLAG_UPDATE_CURRENT gives an existing
+                        // PendingIntent the newest extras.
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(MainMenu.this, 120, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         //set the calendar for alarm and start from 10 to 00 hours and zero seconds
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(Calendar.HOUR_OF_DAY, 10);

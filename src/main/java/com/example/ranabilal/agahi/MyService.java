@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.support.v4.app.NotificationCompat;
 
 // <<<<<<<<<<<<<<<<< This receiver gets the immunization alarm broadcast >>>>>>>>>>>>>>>>>>>>    
 public class MyService extends BroadcastReceiver {
@@ -23,7 +24,15 @@ public class MyService extends BroadcastReceiver {
         // The default is true, so notifications count as on until the disable button in Settings
         // stores false. The key must match the one Settings writes.
         boolean isNotificationOn = mSharedPreference.getBoolean("notify_enable", true);
-
+        // show the reminder with the title and message that MainMenu put in the alarm
+        if (isNotificationOn) {
+            nm.notify(120, new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.drawable.image01)
+                    .setContentTitle(intent.getStringExtra("Title"))
+                    .setContentText(intent.getStringExtra("Data"))
+                    .setAutoCancel(true)
+                    .build());
+        }
 
     }
 }

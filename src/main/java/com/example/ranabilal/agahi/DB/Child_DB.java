@@ -179,9 +179,9 @@ public class Child_DB extends SQLiteOpenHelper{
     public void delete_Child_record (Child child)
     {
         SQLiteDatabase db =this.getWritableDatabase();
-        // Matches by name, so every child with that name is deleted. Their immunization rows are
-        // left in place.
+        // Matches by name, so every child with that name is deleted with its immunization rows.
         db.delete(Table_Child,Col_name+"=?",new String[]{String.valueOf(child.getName())});
+        db.delete(Table_Imunization,Col2_ChildName+"=?",new String[]{String.valueOf(child.getName())});
     }
     //RETIRVING CHILD IMMUNIZATION RECORD
     public List<Immunize> Get_Child_Immunixe(String name){
@@ -281,10 +281,10 @@ public class Child_DB extends SQLiteOpenHelper{
         contentValues.put(Col2_Status,"pending");
         contentValues.put(Col2_Date,immunize.getDate());
         contentValues.put(Col2_ChildName,immunize.getChild());
-        // Matches date and child only, so every row of that child with the same date goes back to
-        // pending, whatever its vaccine name.
-        long i = db.update(Table_Imunization,contentValues,Col2_Date+"=? and "+Col2_ChildName+"=?",
-                new String[]{String.valueOf(immunize.getDate()),String.valueOf(immunize.getChild())});
+        // Matches date, child and vaccine name, so only the rows sharing all three values go back
+        // to pending.
+        long i = db.update(Table_Imunization,contentValues,Col2_Date+"=? and "+Col2_ChildName+"=? and "+Col2_Name+"=?",
+                new String[]{String.valueOf(immunize.getDate()),String.valueOf(immunize.getChild()),String.valueOf(immunize.getName())});
         db.close();
         if(i==-1)
             isUpdated=false;
