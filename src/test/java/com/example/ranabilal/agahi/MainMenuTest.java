@@ -2,6 +2,7 @@ package com.example.ranabilal.agahi;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.ranabilal.agahi.Adapters.Child_Adapter;
@@ -44,6 +45,7 @@ public class MainMenuTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Ali Ahmad " + Ui.daysFromToday(-10) + " لڑکا", row(0));
         assertEquals("Sara Bilal " + Ui.daysFromToday(-20) + " لڑکی", row(1));
+        assertEquals(8, ((BitmapDrawable) ((Child_Adapter.ViewHolder) list.findViewHolderForAdapterPosition(1)).picture.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
