@@ -144,9 +144,9 @@ public class MainMenu extends AppCompatActivity {
     //2 days == 172800000 mili seconds
 
     Thread myThread = new Thread(new Runnable() {
-        // Runs off the UI thread and keeps querying the database until one alarm is set. If no
-        // immunization lies after today with a status other than "done", the loop never ends and
-        // queries again and again.
+        // Runs off the UI thread and reads the schedule once, setting at most one alarm: the
+        // loop ends after its first pass, whether or not an immunization lies after today with a
+        // status other than "done".
         @Override
         public void run() {
             boolean isFirstTime = true;
@@ -210,6 +210,7 @@ public class MainMenu extends AppCompatActivity {
 
                     }
                 }
+                isFirstTime = false;
             }
 
 

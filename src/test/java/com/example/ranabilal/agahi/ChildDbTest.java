@@ -20,19 +20,21 @@ public class ChildDbTest {
     @Test
     public void deleteAndUndoTouchOnlyTheirOwnRows() {
         db.insert_Children("Ali", "Ahmad", "01-12-2026", "لڑکا", Ui.picture());
+        db.insert_Children("Ali", "Umar", "20-10-2026", "لڑکا", Ui.picture());
         db.insert_Children("Sara", "Bilal", "01-12-2026", "لڑکی", Ui.picture());
 
-        // ✘ on the last visit leaves the birth visit of the same day done
+        // the schedule is kept by name: ✘ on the elder Ali's 42-day visit leaves the younger's
+        // birth visit of the same day done
         List<Immunize> visits = db.Get_Child_Immunixe("Ali");
-        assertEquals(visits.get(0).getDate(), visits.get(6).getDate());
+        assertEquals(visits.get(0).getDate(), visits.get(8).getDate());
         db.Update_Immunize(visits.get(0));
-        db.Update_Immunize(visits.get(6));
-        db.Update_Immunize_Negative(visits.get(6));
+        db.Update_Immunize(visits.get(8));
+        db.Update_Immunize_Negative(visits.get(8));
         visits = db.Get_Child_Immunixe("Ali");
         assertEquals("done", visits.get(0).getStatus());
-        assertEquals("pending", visits.get(6).getStatus());
+        assertEquals("pending", visits.get(8).getStatus());
 
-        // deleting a child deletes its visits and no one else's
+        // deleting Ali deletes every Ali with their visits, and no one else's
         db.delete_Child_record(db.Get_Children().get(0));
         assertEquals(1, db.Get_Children().size());
         assertTrue(db.Get_Child_Immunixe("Ali").isEmpty());

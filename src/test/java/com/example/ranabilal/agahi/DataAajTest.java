@@ -28,5 +28,6 @@ public class DataAajTest {
 
         assertEquals(3, Data_Aaj.filtered_list(Ui.daysFromToday(-97)).size());
         assertEquals(1, Data_Aaj.filtered_list(Ui.daysFromToday(0)).size());
+        assertEquals(7, Data_Aaj.filtered_list(Ui.daysFromToday(-540)).size());
     }
 }

@@ -74,7 +74,7 @@ public class RegistrationTest {
             assertEquals("pending", immunize.getStatus());
             dates.add(immunize.getDate());
         }
-        assertEquals(Arrays.asList("28-11-2025", "09-01-2026", "06-02-2026", "06-03-2026", "25-08-2026", "21-02-2027", "28-11-2025"), dates);
+        assertEquals(Arrays.asList("28-11-2025", "09-01-2026", "06-02-2026", "06-03-2026", "25-08-2026", "21-02-2027", "22-05-2027"), dates);
         assertEquals(7, db.Get_Child_Immunixe("Ali").size());
     }
 

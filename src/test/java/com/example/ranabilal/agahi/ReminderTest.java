@@ -22,6 +22,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,16 @@ public class ReminderTest {
 
         db.Update_Immunize(visits.get(2));
         assertAlarmFor(startMainMenu(), visits.get(3), 48);
+    }
+
+    @Test
+    public void noPendingVisitAheadSetsNoAlarmAndTheThreadEnds() throws Exception {
+        for (Immunize visit : db.Get_Child_Immunixe("Ali"))
+            db.Update_Immunize(visit);
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        menu.myThread.join(10000);
+        assertFalse(menu.myThread.isAlive());
+        assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
     }
 
     @Test

@@ -164,7 +164,7 @@ public class Child_DB extends SQLiteOpenHelper{
         db=this.getWritableDatabase();
         contentValues = new ContentValues();
         contentValues.put(Col2_ChildName,name);
-        contentValues.put(Col2_Date,DOB);
+        contentValues.put(Col2_Date,Data_Aaj.getNextDate(DOB,540));
         contentValues.put(Col2_Status,"pending");
         contentValues.put(Col2_Name,"\u062e\u0633\u0631\u06c1-II");
         db.insert(Table_Imunization,null,contentValues);
@@ -204,6 +204,7 @@ public class Child_DB extends SQLiteOpenHelper{
             result.add(immunize);
             cursor.moveToNext();
         }
+        cursor.close();
         return result;
     }
     //RETIRVING IMMUNIXE RECORDS OF ALL CHILDREN
@@ -248,6 +249,7 @@ public class Child_DB extends SQLiteOpenHelper{
             result.add(child);
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         return result;
     }

@@ -12,13 +12,13 @@ import java.util.List;
 public class Data_Aaj {
 
     // days after birth of each visit that Child_DB.insert_Immunize writes, with its notice
-    static final int[] days = {0, 42, 70, 98, 270, 450};
+    static final int[] days = {0, 42, 70, 98, 270, 450, 540};
     static final String[] titles = {"پیدائش کے ٹیکے", "چھ ہفتے کے ٹیکے", "دس ہفتے کے ٹیکے",
-            "چودہ ہفتے کے ٹیکے", "نو ماہ کے ٹیکے", "پندرہ ماہ کا ٹیکہ"};
-    static final String[] messages = {"بی سی جی، پولیو اور خسرہ کے ٹیکے لگوائیں",
+            "چودہ ہفتے کے ٹیکے", "نو ماہ کے ٹیکے", "پندرہ ماہ کا ٹیکہ", "اٹھارہ ماہ کا ٹیکہ"};
+    static final String[] messages = {"بی سی جی اور پولیو کے ٹیکے لگوائیں",
             "بی سی جی اور پولیو کے ٹیکے لگوائیں", "پینٹا، نیومو اور پولیو کی پہلی خوراک لگوائیں",
             "پینٹا، نیومو اور پولیو کی دوسری خوراک لگوائیں", "پینٹا، نیومو، آئی پی وی اور پولیو کی تیسری خوراک لگوائیں",
-            "خسرہ کا پہلا ٹیکہ لگوائیں"};
+            "خسرہ کا پہلا ٹیکہ لگوائیں", "خسرہ کا دوسرا ٹیکہ لگوائیں"};
 
     // the date "days" after "date", both as dd-MM-yyyy
     public static String getNextDate(String date, int days) {
