@@ -34,7 +34,7 @@ public class Aaj extends Fragment {
         View rootview = inflater.inflate(R.layout.aaj, container, false);
 
         //fetch recycler view from xml
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.recycler);
+        recyclerView = rootview.findViewById(R.id.recycler);
 
         //get choice list of date by passing child date of birth
         List<aaj> list = Data_Aaj.filtered_list(MainMenu.chil.getDOB());

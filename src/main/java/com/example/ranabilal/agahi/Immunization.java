@@ -27,7 +27,7 @@ public class Immunization extends Fragment {
         View x = inflater.inflate(R.layout.immunization, null);
 
         // fetch recyclerview from xml
-        final RecyclerView recyclerView = (RecyclerView) x.findViewById(R.id.recycler);
+        final RecyclerView recyclerView = x.findViewById(R.id.recycler);
 
         // create the adapter for the immunization list of the selected child
         Immunization_Adapter immunization_adapter = new Immunization_Adapter(MainMenu.immunizes, getActivity());

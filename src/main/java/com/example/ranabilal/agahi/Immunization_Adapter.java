@@ -52,9 +52,9 @@ public class Immunization_Adapter extends RecyclerView.Adapter<Immunization_Adap
         public TextView name,date,status;
         public ViewHolder(View v) {
             super(v);
-            name=(TextView)v.findViewById(R.id.name);
-            date=(TextView)v.findViewById(R.id.date);
-            status=(TextView)v.findViewById(R.id.status);
+            name=v.findViewById(R.id.name);
+            date=v.findViewById(R.id.date);
+            status=v.findViewById(R.id.status);
         }
     }
 }

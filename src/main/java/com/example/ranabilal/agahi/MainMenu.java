@@ -56,7 +56,7 @@ public class MainMenu extends AppCompatActivity {
         getSupportActionBar().setTitle("بچوں کی فہرست");
         //get the reference of database and call the list and listener
         final Child_DB db = new Child_DB(this);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         // The click listeners index this list by adapter position, so it must hold the children in
         // the same order as the adapter's list.
         final List<Child> children = db.Get_Children();
@@ -113,7 +113,7 @@ public class MainMenu extends AppCompatActivity {
         }));
        //flot action button when click on it if move toward registration
 
-        button = (FloatingActionButton) findViewById(R.id.add);
+        button = findViewById(R.id.add);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

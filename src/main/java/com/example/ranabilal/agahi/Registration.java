@@ -33,11 +33,11 @@ public class Registration extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.registration);
-        name = (EditText) findViewById(R.id.name);
-        father = (EditText) findViewById(R.id.father_name);
-        dob = (DatePicker) findViewById(R.id.dob);
-        gender = (RadioGroup) findViewById(R.id.gender);
-        imageView = (ImageView) findViewById(R.id.picture);
+        name = findViewById(R.id.name);
+        father = findViewById(R.id.father_name);
+        dob = findViewById(R.id.dob);
+        gender = findViewById(R.id.gender);
+        imageView = findViewById(R.id.picture);
 
         // take the picture with the camera
         findViewById(R.id.camera).setOnClickListener(new View.OnClickListener() {

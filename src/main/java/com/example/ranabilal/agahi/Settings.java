@@ -28,10 +28,10 @@ public class Settings extends Fragment {
         View view = inflater.inflate(R.layout.settingnotification, container, false);
 
         // find the id of enable button
-        enable = (Button) view.findViewById(R.id.buttonenable);
+        enable = view.findViewById(R.id.buttonenable);
 
         //find the id of disable button
-        disable = (Button) view.findViewById(R.id.buttonunenable);
+        disable = view.findViewById(R.id.buttonunenable);
 
         // set a listener to enable button
         enable.setOnClickListener(new View.OnClickListener() {

@@ -73,12 +73,12 @@ public class Aaj_Adapter extends RecyclerView.Adapter<Aaj_Adapter.ViewHolder>{
         public ImageView imageView;
         public ViewHolder(View v) {
             super(v);
-            date=(TextView)v.findViewById(R.id.date);
-            post=(TextView)v.findViewById(R.id.post);
-            title=(TextView)v.findViewById(R.id.title);
+            date=v.findViewById(R.id.date);
+            post=v.findViewById(R.id.post);
+            title=v.findViewById(R.id.title);
             // These ids must exist in R.layout.aaj_list, or the fields stay null and binding
             // fails.
-            imageView=(ImageView)v.findViewById(R.id.imageViewAjj);
+            imageView=v.findViewById(R.id.imageViewAjj);
         }
     }
 }

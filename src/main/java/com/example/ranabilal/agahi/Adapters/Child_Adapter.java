@@ -59,11 +59,11 @@ public class Child_Adapter extends RecyclerView.Adapter<Child_Adapter.ViewHolder
         public ImageView picture;
         public ViewHolder(View v) {
             super(v);
-            name=(TextView)v.findViewById(R.id.name);
-            father=(TextView)v.findViewById(R.id.father_name);
-            dob=(TextView)v.findViewById(R.id.dob);
-            gender=(TextView)v.findViewById(R.id.gender);
-            picture=(ImageView)v.findViewById(R.id.picture);
+            name=v.findViewById(R.id.name);
+            father=v.findViewById(R.id.father_name);
+            dob=v.findViewById(R.id.dob);
+            gender=v.findViewById(R.id.gender);
+            picture=v.findViewById(R.id.picture);
         }
     }
 }

@@ -194,7 +194,7 @@ public class Child_DB extends SQLiteOpenHelper{
         // Col2_Date, Col2_Status, Col2_ChildName, which differs from the columns array.
         int[]  ids = new int[4];
         for(int i=0;i<4;i++)
-            ids[i]=cursor.getColumnIndexOrThrow(String.valueOf(columns[i]));
+            ids[i]=cursor.getColumnIndexOrThrow(columns[i]);
         // On an empty result moveToFirst fails and isAfterLast is already true, so an empty list
         // is returned.
         cursor.moveToFirst();
@@ -216,7 +216,7 @@ public class Child_DB extends SQLiteOpenHelper{
         List<Immunize> result = new ArrayList<Immunize>();
         int[]  ids = new int[4];
         for(int i=0;i<4;i++)
-            ids[i]=cursor.getColumnIndexOrThrow(String.valueOf(columns[i]));
+            ids[i]=cursor.getColumnIndexOrThrow(columns[i]);
         cursor.moveToFirst();
         while(!cursor.isAfterLast())
         {
@@ -238,7 +238,7 @@ public class Child_DB extends SQLiteOpenHelper{
         List<Child> result = new ArrayList<Child>();
         int[]  ids = new int[6];
         for(int i=0;i<6;i++)
-            ids[i]=cursor.getColumnIndexOrThrow(String.valueOf(collomn[i]));
+            ids[i]=cursor.getColumnIndexOrThrow(collomn[i]);
         cursor.moveToFirst();
         while(!cursor.isAfterLast())
         {
