@@ -27,8 +27,7 @@ public class Aaj_Adapter extends RecyclerView.Adapter<Aaj_Adapter.ViewHolder>{
     public Aaj_Adapter(List<aaj> aajList , Context c) {
         this.aajList = aajList;
         this.context=c;
-        // Holds 34 drawable ids at indexes 0 to 33. The 34 in onBindViewHolder must equal this
-        // array's length.
+        // Holds 34 drawable ids at indexes 0 to 33.
         imgs= new Integer[]{R.drawable.image01, R.drawable.image02, R.drawable.image03, R.drawable.image04, R.drawable.image05, R.drawable.image06, R.drawable.image07, R.drawable.image08, R.drawable.image09, R.drawable.image10, R.drawable.image11, R.drawable.image12, R.drawable.image13, R.drawable.image14, R.drawable.image15, R.drawable.image16, R.drawable.image17, R.drawable.image18, R.drawable.image19, R.drawable.image20, R.drawable.image21, R.drawable.image22, R.drawable.image23, R.drawable.image24, R.drawable.image25, R.drawable.image26, R.drawable.image27, R.drawable.image28, R.drawable.image29, R.drawable.image30, R.drawable.image31, R.drawable.image32, R.drawable.image33, R.drawable.image34};
     }
 
@@ -52,7 +51,7 @@ public class Aaj_Adapter extends RecyclerView.Adapter<Aaj_Adapter.ViewHolder>{
         holder.title.setText(s.getTitle());
         // Rows at position 34 and beyond reuse the first image, so imgs is never indexed out of
         // bounds. For example, position 40 shows image01 and position 33 shows image34.
-        if(position>=34)
+        if(position>=imgs.length)
         {
             holder.imageView.setBackgroundResource(imgs[0]);
         }else

@@ -192,8 +192,8 @@ public class Child_DB extends SQLiteOpenHelper{
         List<Immunize> result = new ArrayList<Immunize>();
         // Column indexes are looked up once. Immunize receives them in the order Col2_Name,
         // Col2_Date, Col2_Status, Col2_ChildName, which differs from the columns array.
-        int[]  ids = new int[4];
-        for(int i=0;i<4;i++)
+        int[]  ids = new int[columns.length];
+        for(int i=0;i<columns.length;i++)
             ids[i]=cursor.getColumnIndexOrThrow(columns[i]);
         // On an empty result moveToFirst fails and isAfterLast is already true, so an empty list
         // is returned.
@@ -214,8 +214,8 @@ public class Child_DB extends SQLiteOpenHelper{
         Cursor cursor = db.query(Table_Imunization,columns,null,null,null,null,null);
 
         List<Immunize> result = new ArrayList<Immunize>();
-        int[]  ids = new int[4];
-        for(int i=0;i<4;i++)
+        int[]  ids = new int[columns.length];
+        for(int i=0;i<columns.length;i++)
             ids[i]=cursor.getColumnIndexOrThrow(columns[i]);
         cursor.moveToFirst();
         while(!cursor.isAfterLast())
@@ -236,8 +236,8 @@ public class Child_DB extends SQLiteOpenHelper{
         SQLiteDatabase db =this.getWritableDatabase();
         Cursor cursor = db.query(Table_Child, collomn,null,null,null,null,null);
         List<Child> result = new ArrayList<Child>();
-        int[]  ids = new int[6];
-        for(int i=0;i<6;i++)
+        int[]  ids = new int[collomn.length];
+        for(int i=0;i<collomn.length;i++)
             ids[i]=cursor.getColumnIndexOrThrow(collomn[i]);
         cursor.moveToFirst();
         while(!cursor.isAfterLast())
