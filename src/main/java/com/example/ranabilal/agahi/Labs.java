@@ -17,8 +17,7 @@ public class Labs extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View x = inflater.inflate(R.layout.labs, null);
-        return x;
+        return inflater.inflate(R.layout.labs, null);
 
     }
 }

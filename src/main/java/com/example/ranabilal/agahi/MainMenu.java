@@ -178,12 +178,10 @@ public class MainMenu extends AppCompatActivity {
                         // Create Intent object which is used to call MyService and pass the dynamic title and message
                         // in 1st entry   stands for<key,data> key and data
                         Intent myIntent = new Intent(MainMenu.this, MyService.class);
-                        String obvious = "انجیکشن کی تاریخ" + reportDate;
                         // The extras use the keys "Title" and "Data". Any reader must use exactly
                         // these names.
-                        myIntent.putExtra("Title", obvious);
-                        obvious =  "آپ کے بچے "+immunize.getChild()+"کے انجیکشن "+immunize.getName()+" کی تاریخ آ گئ ہے";
-                        myIntent.putExtra("Data", obvious);
+                        myIntent.putExtra("Title", "انجیکشن کی تاریخ" + reportDate);
+                        myIntent.putExtra("Data", "آپ کے بچے "+immunize.getChild()+"کے انجیکشن "+immunize.getName()+" کی تاریخ آ گئ ہے");
 
                         // create alarm manager for set alarams
                         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -191,11 +189,6 @@ public class MainMenu extends AppCompatActivity {
                         // alarm exists at a time. FLAG_UPDATE_CURRENT gives an existing
                         // PendingIntent the newest extras.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(MainMenu.this, 120, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        //set the calendar for alarm and start from 10 to 00 hours and zero seconds
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.set(Calendar.HOUR_OF_DAY, 10);
-                        calendar.set(Calendar.MINUTE, 00);
-                        calendar.set(Calendar.SECOND, 00);
                         //take the immunization date, add 8 hours and subtract 2 days
                         long obv =  date.getTimeInMillis()+28800000-172800000;
                         // 28800000 ms is 8 h and 172800000 ms is 48 h, so the alarm is set 40 h

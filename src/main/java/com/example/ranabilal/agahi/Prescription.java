@@ -18,8 +18,7 @@ public class Prescription extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // inflate this class with prescription layout
-        View x = inflater.inflate(R.layout.prescription, null);
-        return x;
+        return inflater.inflate(R.layout.prescription, null);
     }
 
 }

@@ -38,8 +38,7 @@ public class Aaj_Adapter extends RecyclerView.Adapter<Aaj_Adapter.ViewHolder>{
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.aaj_list,parent,false);
-        ViewHolder vh=new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     //bind the data for your list items
