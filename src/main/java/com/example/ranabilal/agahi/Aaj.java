@@ -24,8 +24,8 @@ public class Aaj extends Fragment {
     RecyclerView recyclerView;
 
     /**
-     * Reads the selected child from MainMenu.chil, which MainMenu sets on an item click before it
-     * starts MainActivity, so it must be set before this view is built.
+     * Reads the selected child from MainMenu.selectedChild, which MainMenu sets on an item click
+     * before it starts MainActivity, so it must be set before this view is built.
      */
     @Nullable
     @Override
@@ -37,7 +37,7 @@ public class Aaj extends Fragment {
         recyclerView = rootview.findViewById(R.id.recycler);
 
         //get choice list of date by passing child date of birth
-        List<aaj> list = Data_Aaj.filtered_list(MainMenu.chil.getDOB());
+        List<aaj> list = Data_Aaj.filtered_list(MainMenu.selectedChild.getDOB());
         // Reverses the list from filtered_list in place, so the adapter shows entries in the
         // opposite order to the one filtered_list returns.
         Collections.reverse(list);

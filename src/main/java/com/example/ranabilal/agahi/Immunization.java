@@ -24,10 +24,10 @@ public class Immunization extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //inflate the immunization design
-        View x = inflater.inflate(R.layout.immunization, null);
+        View view = inflater.inflate(R.layout.immunization, null);
 
         // fetch recyclerview from xml
-        final RecyclerView recyclerView = x.findViewById(R.id.recycler);
+        final RecyclerView recyclerView = view.findViewById(R.id.recycler);
 
         // create the adapter for the immunization list of the selected child
         Immunization_Adapter immunization_adapter = new Immunization_Adapter(MainMenu.immunizes, getActivity());
@@ -62,7 +62,7 @@ public class Immunization extends Fragment {
                         child_db.Update_Immunize(immunize);
 
                         //get list good for curent child name
-                        MainMenu.immunizes = child_db.Get_Child_Immunixe(immunize.getChild());
+                        MainMenu.immunizes = child_db.Get_Child_Immunize(immunize.getChild());
                         // create adapter to set list to recycler view
                         Immunization_Adapter immunization_adapter = new Immunization_Adapter(MainMenu.immunizes, getActivity());
                         // A new adapter is needed because MainMenu.immunizes now points to a fresh
@@ -87,7 +87,7 @@ public class Immunization extends Fragment {
                         child_db.Update_Immunize_Negative(immunize);
 
                         //get Immunization list and set as child adapter
-                        MainMenu.immunizes = child_db.Get_Child_Immunixe(immunize.getChild());
+                        MainMenu.immunizes = child_db.Get_Child_Immunize(immunize.getChild());
 
                         Immunization_Adapter immunization_adapter = new Immunization_Adapter(MainMenu.immunizes, getActivity());
                         recyclerView.setAdapter(immunization_adapter);
@@ -111,7 +111,7 @@ public class Immunization extends Fragment {
 
 
         }));
-        return x;
+        return view;
 
     }
 }

@@ -36,7 +36,7 @@ public class MainMenu extends AppCompatActivity {
     //global public immunization list
     public static List<Immunize> immunizes;
     //  public object for show only those information which is selected by user from recycler view
-    public static Child chil;
+    public static Child selectedChild;
 
     //  Object for show the Child list using Recycler view
 
@@ -69,10 +69,10 @@ public class MainMenu extends AppCompatActivity {
             public void onItemClick(View childView, final int position) {
                  // get the child information when a child or it's view is click
                 final Child child = children.get(position);
-                // Aaj and Immunization read MainMenu.immunizes and MainMenu.chil, so both must be
-                // set before startActivity. The immunizations are looked up by the child's name.
-                immunizes = db.Get_Child_Immunixe(child.getName());
-                chil = child;
+                // Aaj and Immunization read MainMenu.immunizes and MainMenu.selectedChild, so both
+                // must be set before startActivity. The immunizations are looked up by the child's name.
+                immunizes = db.Get_Child_Immunize(child.getName());
+                selectedChild = child;
                 // Intent is used to open MainActivity for the selected child
                 Intent intent = new Intent(MainMenu.this, MainActivity.class);
                 startActivity(intent);
@@ -155,9 +155,9 @@ public class MainMenu extends AppCompatActivity {
                 //refernce of database
                 Child_DB db = new Child_DB(MainMenu.this);
                 //get Immunization list for any user parent
-                List<Immunize> immunizes = db.Get_Children_Immunixe();
+                List<Immunize> immunizes = db.Get_Children_Immunize();
 
-                // Takes the first match in the order Get_Children_Immunixe returns, which need not
+                // Takes the first match in the order Get_Children_Immunize returns, which need not
                 // be the earliest date. The test is strictly before, so a visit due today is not
                 // picked. For example, today 05-03 and due 05-03 is skipped.
                 for (int i = 0; i < immunizes.size(); i++) {
@@ -190,11 +190,11 @@ public class MainMenu extends AppCompatActivity {
                         // PendingIntent the newest extras.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(MainMenu.this, 120, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         //take the immunization date, add 8 hours and subtract 2 days
-                        long obv =  date.getTimeInMillis()+28800000-172800000;
+                        long alarmTime =  date.getTimeInMillis()+28800000-172800000;
                         // 28800000 ms is 8 h and 172800000 ms is 48 h, so the alarm is set 40 h
                         // before date. If date holds midnight of the due day, it fires at 08:00
                         // two days earlier. A time already past fires at once.
-                        alarmManager.set(AlarmManager.RTC_WAKEUP, obv, pendingIntent);
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
                         //break the loop
                         isFirstTime = false;
                         //need of break

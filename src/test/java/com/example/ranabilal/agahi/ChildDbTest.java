@@ -25,21 +25,21 @@ public class ChildDbTest {
 
         // the schedule is kept by name: ✘ on the elder Ali's 42-day visit leaves the younger's
         // birth visit of the same day done
-        List<Immunize> visits = db.Get_Child_Immunixe("Ali");
+        List<Immunize> visits = db.Get_Child_Immunize("Ali");
         assertEquals(visits.get(0).getDate(), visits.get(8).getDate());
         db.Update_Immunize(visits.get(0));
         db.Update_Immunize(visits.get(8));
         db.Update_Immunize_Negative(visits.get(8));
-        visits = db.Get_Child_Immunixe("Ali");
+        visits = db.Get_Child_Immunize("Ali");
         assertEquals("done", visits.get(0).getStatus());
         assertEquals("pending", visits.get(8).getStatus());
 
         // deleting Ali deletes every Ali with their visits, and no one else's
         db.delete_Child_record(db.Get_Children().get(0));
         assertEquals(1, db.Get_Children().size());
-        assertTrue(db.Get_Child_Immunixe("Ali").isEmpty());
-        assertEquals(7, db.Get_Child_Immunixe("Sara").size());
+        assertTrue(db.Get_Child_Immunize("Ali").isEmpty());
+        assertEquals(7, db.Get_Child_Immunize("Sara").size());
         db.insert_Children("Ali", "Ahmad", "01-12-2026", "لڑکا", Ui.picture());
-        assertEquals(7, db.Get_Child_Immunixe("Ali").size());
+        assertEquals(7, db.Get_Child_Immunize("Ali").size());
     }
 }

@@ -79,12 +79,12 @@ public class MainActivityTest {
         Ui.tap(list, 2);
         Ui.answer("کیا آپ نے اپنے بچے کو ٹیکہ لگوا لیا", DialogInterface.BUTTON_POSITIVE);
         assertEquals("done", text(list, 2, R.id.status));
-        assertEquals("done", new Child_DB(app).Get_Child_Immunixe("Ali").get(2).getStatus());
+        assertEquals("done", new Child_DB(app).Get_Child_Immunize("Ali").get(2).getStatus());
 
         Ui.tap(list, 2);
         Ui.answer("کیا آپ نے اپنے بچے کو ٹیکہ لگوا لیا", DialogInterface.BUTTON_NEGATIVE);
         assertEquals("pending", text(list, 2, R.id.status));
-        assertEquals("pending", new Child_DB(app).Get_Child_Immunixe("Ali").get(2).getStatus());
+        assertEquals("pending", new Child_DB(app).Get_Child_Immunize("Ali").get(2).getStatus());
     }
 
     @Test

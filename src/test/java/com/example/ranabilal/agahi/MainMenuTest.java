@@ -53,7 +53,7 @@ public class MainMenuTest {
         Ui.tap(list, 1);
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("Sara", MainMenu.chil.getName());
+        assertEquals("Sara", MainMenu.selectedChild.getName());
         assertEquals(7, MainMenu.immunizes.size());
         assertEquals("Sara", MainMenu.immunizes.get(0).getChild());
     }
@@ -73,6 +73,6 @@ public class MainMenuTest {
 
         // the row that now shows Sara opens Sara
         Ui.tap(list, 0);
-        assertEquals("Sara", MainMenu.chil.getName());
+        assertEquals("Sara", MainMenu.selectedChild.getName());
     }
 }

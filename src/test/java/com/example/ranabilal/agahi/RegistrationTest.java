@@ -70,12 +70,12 @@ public class RegistrationTest {
         assertEquals("لڑکی", db.Get_Children().get(1).getGender());
         assertEquals("28-11-2025", db.Get_Children().get(1).getDOB());
         List<String> dates = new ArrayList<String>();
-        for (Immunize immunize : db.Get_Child_Immunixe("Sara")) {
+        for (Immunize immunize : db.Get_Child_Immunize("Sara")) {
             assertEquals("pending", immunize.getStatus());
             dates.add(immunize.getDate());
         }
         assertEquals(Arrays.asList("28-11-2025", "09-01-2026", "06-02-2026", "06-03-2026", "25-08-2026", "21-02-2027", "22-05-2027"), dates);
-        assertEquals(7, db.Get_Child_Immunixe("Ali").size());
+        assertEquals(7, db.Get_Child_Immunize("Ali").size());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class ReminderTest {
 
     @Test
     public void alarmIs40HoursBeforeTheNextPendingVisit() throws Exception {
-        List<Immunize> visits = db.Get_Child_Immunixe("Ali");
+        List<Immunize> visits = db.Get_Child_Immunize("Ali");
         assertAlarmFor(startMainMenu(), visits.get(2), 20);
 
         db.Update_Immunize(visits.get(2));
@@ -68,7 +68,7 @@ public class ReminderTest {
 
     @Test
     public void noPendingVisitAheadSetsNoAlarmAndTheThreadEnds() throws Exception {
-        for (Immunize visit : db.Get_Child_Immunixe("Ali"))
+        for (Immunize visit : db.Get_Child_Immunize("Ali"))
             db.Update_Immunize(visit);
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         menu.myThread.join(10000);

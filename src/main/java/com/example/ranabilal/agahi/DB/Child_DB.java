@@ -184,7 +184,7 @@ public class Child_DB extends SQLiteOpenHelper{
         db.delete(Table_Imunization,Col2_ChildName+"=?",new String[]{String.valueOf(child.getName())});
     }
     //RETIRVING CHILD IMMUNIZATION RECORD
-    public List<Immunize> Get_Child_Immunixe(String name){
+    public List<Immunize> Get_Child_Immunize(String name){
         String[] columns ={Col2_ChildName,Col2_Name,Col2_Status,Col2_Date};
         SQLiteDatabase db =this.getWritableDatabase();
         Cursor cursor = db.query(Table_Imunization,columns,Col2_ChildName+"=?",new String[]{String.valueOf(name)},null,null,null);
@@ -207,8 +207,8 @@ public class Child_DB extends SQLiteOpenHelper{
         cursor.close();
         return result;
     }
-    //RETIRVING IMMUNIXE RECORDS OF ALL CHILDREN
-    public List<Immunize> Get_Children_Immunixe(){
+    //RETRIEVING IMMUNIZE RECORDS OF ALL CHILDREN
+    public List<Immunize> Get_Children_Immunize(){
         String[] columns ={Col2_ChildName,Col2_Name,Col2_Status,Col2_Date};
         SQLiteDatabase db =this.getWritableDatabase();
         Cursor cursor = db.query(Table_Imunization,columns,null,null,null,null,null);
@@ -232,13 +232,13 @@ public class Child_DB extends SQLiteOpenHelper{
     public List<Child> Get_Children()
     {
         // ID is last (index 5) and is read with getInt into Child.
-        String[] collomn ={Col_name,Col_F_Name,Col_DOB,Col_Gender,Col_Picture,"ID"};
+        String[] columns ={Col_name,Col_F_Name,Col_DOB,Col_Gender,Col_Picture,"ID"};
         SQLiteDatabase db =this.getWritableDatabase();
-        Cursor cursor = db.query(Table_Child, collomn,null,null,null,null,null);
+        Cursor cursor = db.query(Table_Child, columns,null,null,null,null,null);
         List<Child> result = new ArrayList<Child>();
-        int[]  ids = new int[collomn.length];
-        for(int i=0;i<collomn.length;i++)
-            ids[i]=cursor.getColumnIndexOrThrow(collomn[i]);
+        int[]  ids = new int[columns.length];
+        for(int i=0;i<columns.length;i++)
+            ids[i]=cursor.getColumnIndexOrThrow(columns[i]);
         cursor.moveToFirst();
         while(!cursor.isAfterLast())
         {
