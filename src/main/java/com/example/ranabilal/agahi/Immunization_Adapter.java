@@ -15,12 +15,10 @@ import java.util.List;
 public class Immunization_Adapter extends RecyclerView.Adapter<Immunization_Adapter.ViewHolder>{
 
     List<Immunize> immunizeList;
-    private Context context;
 
     //Adapter constructor
     public Immunization_Adapter(List<Immunize> immunizeList , Context c) {
         this.immunizeList = immunizeList;
-        this.context=c;
     }
 
     //for inflating the list items layout (R.layout.immunization_list)

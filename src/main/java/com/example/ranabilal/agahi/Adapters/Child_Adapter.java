@@ -19,12 +19,10 @@ import java.util.List;
 public class Child_Adapter extends RecyclerView.Adapter<Child_Adapter.ViewHolder>{
 
     List<Child> childList;
-    private Context context;
 
     //Adapter constructor
     public Child_Adapter(List<Child> childList , Context c) {
         this.childList = childList;
-        this.context=c;
     }
 
     //for inflating the list items layout (R.layout.child_list)
